@@ -1,0 +1,114 @@
+package app.widget;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.g_2;
+import androidx.core.widget.c_2;
+
+import material.Styleables;
+import material.Styles;
+import material.ThemeAttrs;
+
+import com.google.android.material.internal.j_2;
+
+import color.ThemeColors;
+import resources.ThemeResources;
+import theme.ThemeOverlayWrapper;
+
+/**
+ * A check box that can tint its button with colors taken from the theme.
+ *
+ */
+public class MaterialThemeCheckBox extends g_2
+{
+
+    private static final int DEF_STYLE_RES = Styles.CHECKBOX_DEFAULT;
+
+    // tint states for all drawable states
+    private static final int[][] ENABLED_STATES =
+            {{android.R.attr.state_enabled, android.R.attr.state_checked},{android.R.attr.state_enabled,
+            -android.R.attr.state_checked}, {-android.R.attr.state_enabled, android.R.attr.state_checked}, {-android
+            .R.attr.state_enabled, -android.R.attr.state_checked}};
+    private ColorStateList materialTintList;
+    private boolean useMaterialThemeColors;
+
+    public MaterialThemeCheckBox(Context context, AttributeSet attrs)
+    {
+        this(context, attrs, ThemeAttrs.CHECKBOX_STYLE);
+    }
+
+    public MaterialThemeCheckBox(Context context, AttributeSet attrs, int defStyleAttr)
+    {
+        super(ThemeOverlayWrapper.wrap(context, attrs, defStyleAttr, DEF_STYLE_RES), attrs, defStyleAttr);
+        final Context context1 = getContext();
+
+        int attrIndex;
+        TypedArray attr = j_2.h(context1, attrs, Styleables.CHECKBOX, defStyleAttr, DEF_STYLE_RES);
+
+        // apply the button tint from the attributes, if one is set
+        attrIndex = Styleables.CHECKBOX_BUTTON_TINT;
+        if (attr.hasValue(attrIndex)){
+            c_2.c(this, ThemeResources.getColorStateList(context1, attr, attrIndex));
+        }
+
+        this.useMaterialThemeColors = attr.getBoolean(Styleables.CHECKBOX_USE_MATERIAL_THEME_COLORS, false);
+        attr.recycle();
+    }
+
+
+    /**
+     * Returns the tint list mapping to the checked/enabled states of a checkbox. Entries in the array
+     * correspond to states by index as follows: <ol> <li>enabled and checked</li> <li>enabled and unchecked</li>
+     * <li>disabled and checked</li> <li>disabled and unchecked</li> </ol>
+     *
+     * @return the tint list, built from the theme colors on first use.
+     */
+    private ColorStateList getMaterialThemeColorsTintList()
+    {
+        if (this.materialTintList == null){
+            // Create tint list dynamically from theme color attributes
+            final int[][] states = ENABLED_STATES;
+            final int[] colorValues = new int[states.length];
+
+            final int normal = ThemeColors.getColor(this, ThemeAttrs.COLOR_NORMAL);
+            final int activated = ThemeColors.getColor(this, ThemeAttrs.COLOR_ACTIVATED);
+            final int onSurface = ThemeColors.getColor(this, ThemeAttrs.COLOR_ON_SURFACE);
+
+            // Setup the ColorValues for each state.  This order must match with ENABLED_STATES above
+            colorValues[0] = ThemeColors.blend(activated, normal, 1.0f);
+            colorValues[1] = ThemeColors.blend(activated, onSurface, 0.54f);
+            colorValues[2] = ThemeColors.blend(activated, onSurface, 0.38f);
+            colorValues[3] = ThemeColors.blend(activated, onSurface, 0.38f);
+
+            ColorStateList colors = new ColorStateList(states, colorValues);
+
+            this.materialTintList = colors;
+        }
+        return this.materialTintList;
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (this.useMaterialThemeColors && c_2.b(this) == null){
+            setUseMaterialThemeColors(true);
+        }
+    }
+
+    /**
+     * Enables using the tint colors taken from the theme. By default, this is set to false.
+     *
+     * @param useMaterialThemeColors true if the checkbox should use the theme tint colors, false to clear the
+     *                               button tint list.
+     */
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors)
+    {
+        this.useMaterialThemeColors = useMaterialThemeColors;
+        c_2.c(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+
+    }
+}

@@ -1,0 +1,41 @@
+package id.lanmevel.dkiqrcode;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import h2.FragmentFirstBinding;
+
+public class FirstFragment extends Fragment {
+    private FragmentFirstBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FragmentFirstBinding fragmentFirstBindingInflate = FragmentFirstBinding.inflate(inflater, container, false);
+        // Inflated without attaching, because the fragment host adds the returned root itself.
+        this.binding = fragmentFirstBindingInflate;
+        return fragmentFirstBindingInflate.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Relies on the binding set in onCreateView, which runs before this method.
+        this.binding.nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view2) {
+                t0.e_2.B1(FirstFragment.this).J(R.id.action_FirstFragment_to_SecondFragment);
+            }
+        });
+    }
+
+    @Override
+    public void r0() {
+        super.r0();
+        // The binding is dropped here, so nothing may use it after this call.
+        this.binding = null;
+    }
+}
