@@ -103,8 +103,8 @@ public class VehicleIdentityFragment extends Fragment {
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 }

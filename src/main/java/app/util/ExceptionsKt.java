@@ -1,11 +1,13 @@
 package app.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 class ExceptionsKt {
     public static void addSuppressed(Throwable receiver, Throwable exception) {
-        s2.f_2.e(receiver, "<this>");
-        s2.f_2.e(exception, "exception");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         if (receiver != exception) {
-            n2.b_2.a.a(receiver, exception);
+            receiver.addSuppressed(exception);
         }
     }
 }

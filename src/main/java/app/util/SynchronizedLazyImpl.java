@@ -1,9 +1,13 @@
 package app.util;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 final class SynchronizedLazyImpl<T> implements Lazy<T>, Serializable {
-    private r2.a_2<? extends T> initializer;
+    private Function0<? extends T> initializer;
     private final Object lock;
     /**
      * Holds UninitializedValue until computed; volatile so the unlocked read in getValue sees a
@@ -11,15 +15,15 @@ final class SynchronizedLazyImpl<T> implements Lazy<T>, Serializable {
      */
     private volatile Object value;
 
-    public SynchronizedLazyImpl(r2.a_2<? extends T> initializer, Object lock) {
-        s2.f_2.e(initializer, "initializer");
+    public SynchronizedLazyImpl(Function0<? extends T> initializer, Object lock) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
         this.value = UninitializedValue.INSTANCE;
         // A null lock makes this instance its own monitor.
         this.lock = lock == null ? this : lock;
     }
 
-    public SynchronizedLazyImpl(r2.a_2 function0, Object obj, int i, s2.d_2 defaultConstructorMarker) {
+    public SynchronizedLazyImpl(Function0 function0, Object obj, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(function0, (i & 2) != 0 ? null : obj);
     }
 
@@ -38,11 +42,11 @@ final class SynchronizedLazyImpl<T> implements Lazy<T>, Serializable {
             Object localSuccess = this.value;
             t = (T) localSuccess;
             if (t == UninitializedValue.INSTANCE) {
-                r2.a_2<? extends T> function0 = this.initializer;
-                s2.f_2.c(function0);
+                Function0<? extends T> function0 = this.initializer;
+                Intrinsics.checkNotNull(function0);
                 // If the initializer throws, value and initializer stay as they were, so the next
                 // call runs it again.
-                t = function0.a();
+                t = function0.invoke();
                 this.value = t;
                 // Released after success so anything the initializer holds can be collected.
                 this.initializer = null;

@@ -5,14 +5,14 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.g_2;
-import androidx.core.widget.c_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
 import material.Styleables;
 import material.Styles;
 import material.ThemeAttrs;
 
-import com.google.android.material.internal.j_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import color.ThemeColors;
 import resources.ThemeResources;
@@ -22,7 +22,7 @@ import theme.ThemeOverlayWrapper;
  * A check box that can tint its button with colors taken from the theme.
  *
  */
-public class MaterialThemeCheckBox extends g_2
+public class MaterialThemeCheckBox extends AppCompatCheckBox
 {
 
     private static final int DEF_STYLE_RES = Styles.CHECKBOX_DEFAULT;
@@ -46,12 +46,12 @@ public class MaterialThemeCheckBox extends g_2
         final Context context1 = getContext();
 
         int attrIndex;
-        TypedArray attr = j_2.h(context1, attrs, Styleables.CHECKBOX, defStyleAttr, DEF_STYLE_RES);
+        TypedArray attr = ThemeEnforcement.obtainStyledAttributes(context1, attrs, Styleables.CHECKBOX, defStyleAttr, DEF_STYLE_RES);
 
         // apply the button tint from the attributes, if one is set
         attrIndex = Styleables.CHECKBOX_BUTTON_TINT;
         if (attr.hasValue(attrIndex)){
-            c_2.c(this, ThemeResources.getColorStateList(context1, attr, attrIndex));
+            CompoundButtonCompat.setButtonTintList(this, ThemeResources.getColorStateList(context1, attr, attrIndex));
         }
 
         this.useMaterialThemeColors = attr.getBoolean(Styleables.CHECKBOX_USE_MATERIAL_THEME_COLORS, false);
@@ -94,7 +94,7 @@ public class MaterialThemeCheckBox extends g_2
     protected void onAttachedToWindow()
     {
         super.onAttachedToWindow();
-        if (this.useMaterialThemeColors && c_2.b(this) == null){
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null){
             setUseMaterialThemeColors(true);
         }
     }
@@ -108,7 +108,7 @@ public class MaterialThemeCheckBox extends g_2
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors)
     {
         this.useMaterialThemeColors = useMaterialThemeColors;
-        c_2.c(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
 
     }
 }

@@ -1,32 +1,32 @@
 package id.lanmevel.dkiqrcode;
 
-import a1.l_2;
 
 import android.app.Application;
 import android.text.TextUtils;
 
-import z0.m_2;
-import z0.n_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class AppController extends Application {
     public static final String TAG = "AppController";
     private static AppController instance;
-    private n_2 requestQueue;
+    private RequestQueue requestQueue;
 
     public static synchronized AppController getInstance() {
         return instance;
     }
 
-    public <T> void addToRequestQueue(m_2<T> req, String tag) {
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
         // A null or empty tag falls back to TAG.
-        req.L(TextUtils.isEmpty(tag) ? TAG : tag);
-        getRequestQueue().a(req);
+        req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
+        getRequestQueue().add(req);
     }
 
-    public n_2 getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         // Created on first use from the application context, then reused.
         if (this.requestQueue == null) {
-            this.requestQueue = l_2.a(getApplicationContext());
+            this.requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         return this.requestQueue;
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import h2.FragmentFirstBinding;
 
@@ -27,14 +28,14 @@ public class FirstFragment extends Fragment {
         this.binding.nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view2) {
-                t0.e_2.B1(FirstFragment.this).J(R.id.action_FirstFragment_to_SecondFragment);
+                NavHostFragment.findNavController(FirstFragment.this).navigate(R.id.action_FirstFragment_to_SecondFragment);
             }
         });
     }
 
     @Override
-    public void r0() {
-        super.r0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binding is dropped here, so nothing may use it after this call.
         this.binding = null;
     }

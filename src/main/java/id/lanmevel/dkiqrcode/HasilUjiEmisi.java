@@ -1,7 +1,5 @@
 package id.lanmevel.dkiqrcode;
 
-import a1.k_2;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -19,9 +17,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -35,16 +35,17 @@ import org.json.JSONObject;
 
 import app.inspection.ApiConfig;
 
-import z0.e_2;
-import z0.m_2;
-import z0.o_2;
-import z0.t_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Shows the emission test result for the plate passed in the "result" extra and can export it as a
  * PDF.
  */
-public class HasilUjiEmisi extends d.b_2 {
+public class HasilUjiEmisi extends AppCompatActivity {
     Button btnPdf;
     CardView cardAsap;
     CardView cardCo;
@@ -88,7 +89,7 @@ public class HasilUjiEmisi extends d.b_2 {
     String tipe;
 
     private void requestStoragePermission() {
-        u.a_2.g(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1232);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1232);
     }
 
     public void saveAsPdf() {
@@ -96,6 +97,18 @@ public class HasilUjiEmisi extends d.b_2 {
         getLayoutInflater();
         // Inflated without a parent, so it has to be measured and laid out by hand before drawing.
         View layoutPdf = LayoutInflater.from(getApplicationContext()).inflate(R.layout.pdf_layout, null);
+        // The PDF carries the plate and every field that fetchTestResult stored.
+        int[] pdfIds = {R.id.pdf_nopol, R.id.pdf_hasiluji, R.id.pdf_tglberlaku, R.id.pdf_jenis, R.id.pdf_bahanbakar,
+                R.id.pdf_asap, R.id.pdf_co, R.id.pdf_hc, R.id.pdf_penguji, R.id.pdf_nrk, R.id.pdf_gvw, R.id.pdf_odometer,
+                R.id.pdf_tempoil, R.id.pdf_rpm, R.id.pdf_o2, R.id.pdf_co2, R.id.pdf_lamda, R.id.pdf_tgluji, R.id.pdf_mesin,
+                R.id.pdf_chasis, R.id.pdf_thbuat, R.id.pdf_merk, R.id.pdf_tipe};
+        String[] pdfValues = {this.nopol, this.hasilUji, this.tglBerlaku, this.jenisKendaraan, this.bahanBakar,
+                this.asap, this.co, this.hc, this.namaPenguji, this.nrk, this.gvw, this.odometer,
+                this.tempOil, this.rpm, this.o2, this.co2, this.lamda, this.tglUji, this.mesin,
+                this.chasis, this.thBuat, this.merk, this.tipe};
+        for (int i = 0; i < pdfIds.length; i++) {
+            ((TextView) layoutPdf.findViewById(pdfIds[i])).setText(pdfValues[i]);
+        }
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // Context.getDisplay exists only from API 30; older releases use the window manager's
         // default display.
@@ -139,10 +152,10 @@ public class HasilUjiEmisi extends d.b_2 {
         // Used both as the log tag and as the queue tag for this request.
         String tag_string_req = "req_login";
         Log.d(tag_string_req, ApiConfig.SEARCH_URL);
-        // The plate is sent as the "nopol" parameter built in o().
-        m_2<String> strReq = new k_2(1, ApiConfig.SEARCH_URL, new o_2.b_2<String>() {
+        // The plate is sent as the "nopol" parameter built in getParams().
+        Request<String> strReq = new StringRequest(Request.Method.POST, ApiConfig.SEARCH_URL, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 View view;
                 try {
                     JSONObject obj = new JSONObject(response);
@@ -221,9 +234,9 @@ public class HasilUjiEmisi extends d.b_2 {
                     HasilUjiEmisi.this.layoutHasilUji.setVisibility(8);
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.e("TAG_ERROR", "Response Error: " + error.getMessage());
                 // A network error only hides the loading frame; neither the result nor the
                 // not-found layout is revealed.
@@ -231,13 +244,13 @@ public class HasilUjiEmisi extends d.b_2 {
             }
         }) {
             @Override
-            protected Map<String, String> o() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("nopol", plateNumber);
                 return params;
             }
         };
-        strReq.J(new e_2(20000, 1, 1.0f));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
         AppController.getInstance().addToRequestQueue(strReq, tag_string_req);
     }
 
@@ -247,8 +260,8 @@ public class HasilUjiEmisi extends d.b_2 {
         setContentView(R.layout.activity_hasil_uji_emisi);
         Toolbar toolbar = (Toolbar) findViewById(R.id.appbaremisi);
         this.toolbar = toolbar;
-        O(toolbar);
-        H().s(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.frameLoading = (RelativeLayout) findViewById(R.id.frame_loading_emisi);
         this.layoutNotFound = (RelativeLayout) findViewById(R.id.layout_notfound_emisi);
         this.layoutHasilUji = (ConstraintLayout) findViewById(R.id.layout_hasiluji_emisi);

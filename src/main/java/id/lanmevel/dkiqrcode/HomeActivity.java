@@ -7,9 +7,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class HomeActivity extends d.b_2 {
+public class HomeActivity extends AppCompatActivity {
     EditText edtNopol;
     Button btnSearch;
     Button btnQrcode;
@@ -19,16 +20,16 @@ public class HomeActivity extends d.b_2 {
     public void onBackPressed() {
         // Back does not finish directly; only the "Ya" listener calls finish(), and the "Batal"
         // listener does nothing.
-        new a_2.a_3(this).l("Keluar Aplikasi").g("Yakin keluar aplikasi?").j("Ya", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle("Keluar Aplikasi").setMessage("Yakin keluar aplikasi?").setPositiveButton("Ya", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 HomeActivity.this.finish();
             }
-        }).h("Batal", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("Batal", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
-        }).m();
+        }).show();
     }
 
     @Override
@@ -46,11 +47,11 @@ public class HomeActivity extends d.b_2 {
                 // Both tests match only the empty string, so whitespace-only input passes and is
                 // sent on.
                 if (value.equalsIgnoreCase("") || value.isEmpty()) {
-                    new a_2.a_3(HomeActivity.this).l("Info").g("No. Uji / No. Kend tidak boleh kosong").j("OKE", new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(HomeActivity.this).setTitle("Info").setMessage("No. Uji / No. Kend tidak boleh kosong").setPositiveButton("OKE", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
-                    }).m();
+                    }).show();
                     return;
                 }
                 // The entered text goes to MainActivity under the "result" key.
@@ -64,11 +65,11 @@ public class HomeActivity extends d.b_2 {
             public void onClick(View v) {
                 String value = HomeActivity.this.edtNopol.getText().toString();
                 if (value.equalsIgnoreCase("") || value.isEmpty()) {
-                    new a_2.a_3(HomeActivity.this).l("Info").g("No. Uji / No. Kend tidak boleh kosong").j("OKE", new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(HomeActivity.this).setTitle("Info").setMessage("No. Uji / No. Kend tidak boleh kosong").setPositiveButton("OKE", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
-                    }).m();
+                    }).show();
                     return;
                 }
                 // Same empty-input check as the search button, but opens HasilUjiEmisi, which
