@@ -1,6 +1,5 @@
 package id.lanmevel.dkiqrcode;
 
-
 import android.app.Application;
 import android.text.TextUtils;
 

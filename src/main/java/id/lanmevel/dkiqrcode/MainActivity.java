@@ -30,7 +30,6 @@ import app.inspection.VehicleIdentityFragment;
  */
 public class MainActivity extends AppCompatActivity {
     TextView txtNotFound;
-    String nopol;
 
     public void fetchVehicle(final String number) {
         String tag_string_req = "req_kendaraan";
@@ -75,7 +74,6 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         this.txtNotFound = (TextView) findViewById(R.id.txt_notfound);
-        this.nopol = getIntent().getStringExtra("result");
-        fetchVehicle(this.nopol);
+        fetchVehicle(getIntent().getStringExtra("result"));
     }
 }

@@ -9,14 +9,11 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +24,8 @@ import app.inspection.ApiConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class HasilUjiEmisiTest {
-    private HttpServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Service.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
-    }
+    @Rule
+    public final Service service = new Service();
 
     private HasilUjiEmisi open(String plate) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HasilUjiEmisi.class).putExtra("result", plate);

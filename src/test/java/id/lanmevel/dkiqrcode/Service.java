@@ -11,16 +11,25 @@ import java.io.File;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+
 import app.inspection.ApiConfig;
 import stubs.InspectionServer;
 
-/** Starts the inspection service stand-in on 127.0.0.1 and points ApiConfig at it. */
-final class Service {
-    static HttpServer start() throws IOException {
-        HttpServer server = InspectionServer.start(new File("stubs/data"), 0);
+/** Runs the inspection service stand-in on 127.0.0.1 for each test and points ApiConfig at it. */
+final class Service extends ExternalResource {
+    private HttpServer server;
+
+    @Override
+    protected void before() throws IOException {
+        server = InspectionServer.start(new File("stubs/data"), 0);
         ApiConfig.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/service/index.php/";
         ApiConfig.SEARCH_URL = ApiConfig.BASE_URL + "emisi/pencarian";
-        return server;
+    }
+
+    @Override
+    protected void after() {
+        server.stop(0);
     }
 
     /** Runs the main looper until Volley's answer has landed. */
