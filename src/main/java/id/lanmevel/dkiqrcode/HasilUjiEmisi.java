@@ -1,5 +1,6 @@
 package id.lanmevel.dkiqrcode;
 
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -22,6 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -92,6 +94,15 @@ public class HasilUjiEmisi extends AppCompatActivity {
         ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1232);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The save the PDF button asked for runs once the storage permission is granted.
+        if (requestCode == 1232 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            saveAsPdf();
+        }
+    }
+
     public void saveAsPdf() {
         Display display;
         getLayoutInflater();
@@ -119,7 +130,8 @@ public class HasilUjiEmisi extends AppCompatActivity {
         }
         display.getRealMetrics(displayMetrics);
         // Real metrics include the system bars, so the view is sized to the whole screen.
-        layoutPdf.measure(displayMetrics.widthPixels, displayMetrics.heightPixels);
+        layoutPdf.measure(View.MeasureSpec.makeMeasureSpec(displayMetrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(displayMetrics.heightPixels, View.MeasureSpec.EXACTLY));
         layoutPdf.layout(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels);
         Bitmap bitmap = Bitmap.createBitmap(layoutPdf.getMeasuredWidth(), layoutPdf.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         layoutPdf.draw(new Canvas(bitmap));
@@ -134,18 +146,17 @@ public class HasilUjiEmisi extends AppCompatActivity {
         // Named after the plate: plate B1234XYZ gives "PDF Hasil Uji Emisi B1234XYZ.pdf"; an
         // existing file of that name is overwritten.
         File filePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "PDF Hasil Uji Emisi " + this.nopol + ".pdf");
-        try {
-            FileOutputStream fos = new FileOutputStream(filePath);
+        try (FileOutputStream fos = new FileOutputStream(filePath)) {
             document.writeTo(fos);
-            document.close();
-            fos.close();
-            Toast.makeText(this, "Berhasil Create PDF !!", 0).show();
         } catch (FileNotFoundException e) {
             // Any write failure is rethrown unchecked instead of being shown to the user.
             throw new RuntimeException(e);
         } catch (IOException e2) {
             throw new RuntimeException(e2);
+        } finally {
+            document.close();
         }
+        Toast.makeText(this, "Berhasil Create PDF !!", 0).show();
     }
 
     public void fetchTestResult(final String plateNumber) {
@@ -283,8 +294,13 @@ public class HasilUjiEmisi extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // saveAsPdf runs in the same click right after the request call returns.
-                HasilUjiEmisi.this.requestStoragePermission();
+                // Before Android 11 the file can be written only with the storage permission; until
+                // it is granted the save waits for the answer in onRequestPermissionsResult.
+                if (Build.VERSION.SDK_INT < 30 && ContextCompat.checkSelfPermission(HasilUjiEmisi.this,
+                        "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                    HasilUjiEmisi.this.requestStoragePermission();
+                    return;
+                }
                 HasilUjiEmisi.this.saveAsPdf();
                 Toast.makeText(HasilUjiEmisi.this.getApplicationContext(), "Cetak PDF Sekarang : berhasil", 0).show();
             }

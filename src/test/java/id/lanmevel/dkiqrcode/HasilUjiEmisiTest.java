@@ -1,11 +1,14 @@
 package id.lanmevel.dkiqrcode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.inspection.ApiConfig;
 
@@ -84,11 +89,29 @@ public class HasilUjiEmisiTest {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
 
+        File file = new File(downloads, "PDF Hasil Uji Emisi B1234XYZ.pdf");
+
         activity.btnPdf.performClick();
 
-        assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
-                .contains("android.permission.WRITE_EXTERNAL_STORAGE"));
-        byte[] pdf = Files.readAllBytes(new File(downloads, "PDF Hasil Uji Emisi B1234XYZ.pdf").toPath());
+        byte[] pdf = Files.readAllBytes(file.toPath());
         assertEquals("%PDF", new String(pdf, 0, 4, "US-ASCII"));
+
+        // Before Android 11 the save waits until the storage permission is granted.
+        file.delete();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            activity.btnPdf.performClick();
+            assertFalse(file.exists());
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            assertTrue(Arrays.asList(request.requestedPermissions).contains("android.permission.WRITE_EXTERNAL_STORAGE"));
+
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_GRANTED});
+            assertTrue(file.exists());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 }
