@@ -8,15 +8,11 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.widget.CompoundButtonCompat;
 
-import material.Styleables;
-import material.Styles;
-import material.ThemeAttrs;
-
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.internal.ThemeEnforcement;
-
-import color.ThemeColors;
-import resources.ThemeResources;
-import theme.ThemeOverlayWrapper;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * A check box that can tint its button with colors taken from the theme.
@@ -25,7 +21,7 @@ import theme.ThemeOverlayWrapper;
 public class MaterialThemeCheckBox extends AppCompatCheckBox
 {
 
-    private static final int DEF_STYLE_RES = Styles.CHECKBOX_DEFAULT;
+    private static final int DEF_STYLE_RES = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
 
     // tint states for all drawable states
     private static final int[][] ENABLED_STATES =
@@ -37,24 +33,24 @@ public class MaterialThemeCheckBox extends AppCompatCheckBox
 
     public MaterialThemeCheckBox(Context context, AttributeSet attrs)
     {
-        this(context, attrs, ThemeAttrs.CHECKBOX_STYLE);
+        this(context, attrs, R.attr.checkboxStyle);
     }
 
     public MaterialThemeCheckBox(Context context, AttributeSet attrs, int defStyleAttr)
     {
-        super(ThemeOverlayWrapper.wrap(context, attrs, defStyleAttr, DEF_STYLE_RES), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, DEF_STYLE_RES), attrs, defStyleAttr);
         final Context context1 = getContext();
 
         int attrIndex;
-        TypedArray attr = ThemeEnforcement.obtainStyledAttributes(context1, attrs, Styleables.CHECKBOX, defStyleAttr, DEF_STYLE_RES);
+        TypedArray attr = ThemeEnforcement.obtainStyledAttributes(context1, attrs, R.styleable.MaterialCheckBox, defStyleAttr, DEF_STYLE_RES);
 
         // apply the button tint from the attributes, if one is set
-        attrIndex = Styleables.CHECKBOX_BUTTON_TINT;
+        attrIndex = R.styleable.MaterialCheckBox_buttonTint;
         if (attr.hasValue(attrIndex)){
-            CompoundButtonCompat.setButtonTintList(this, ThemeResources.getColorStateList(context1, attr, attrIndex));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context1, attr, attrIndex));
         }
 
-        this.useMaterialThemeColors = attr.getBoolean(Styleables.CHECKBOX_USE_MATERIAL_THEME_COLORS, false);
+        this.useMaterialThemeColors = attr.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
         attr.recycle();
     }
 
@@ -73,15 +69,15 @@ public class MaterialThemeCheckBox extends AppCompatCheckBox
             final int[][] states = ENABLED_STATES;
             final int[] colorValues = new int[states.length];
 
-            final int normal = ThemeColors.getColor(this, ThemeAttrs.COLOR_NORMAL);
-            final int activated = ThemeColors.getColor(this, ThemeAttrs.COLOR_ACTIVATED);
-            final int onSurface = ThemeColors.getColor(this, ThemeAttrs.COLOR_ON_SURFACE);
+            final int normal = MaterialColors.getColor(this, R.attr.colorControlNormal);
+            final int activated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            final int onSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
 
             // Setup the ColorValues for each state.  This order must match with ENABLED_STATES above
-            colorValues[0] = ThemeColors.blend(activated, normal, 1.0f);
-            colorValues[1] = ThemeColors.blend(activated, onSurface, 0.54f);
-            colorValues[2] = ThemeColors.blend(activated, onSurface, 0.38f);
-            colorValues[3] = ThemeColors.blend(activated, onSurface, 0.38f);
+            colorValues[0] = MaterialColors.layer(activated, normal, 1.0f);
+            colorValues[1] = MaterialColors.layer(activated, onSurface, 0.54f);
+            colorValues[2] = MaterialColors.layer(activated, onSurface, 0.38f);
+            colorValues[3] = MaterialColors.layer(activated, onSurface, 0.38f);
 
             ColorStateList colors = new ColorStateList(states, colorValues);
 
