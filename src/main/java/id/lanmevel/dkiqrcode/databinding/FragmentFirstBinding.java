@@ -1,4 +1,4 @@
-package h2;
+package id.lanmevel.dkiqrcode.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
