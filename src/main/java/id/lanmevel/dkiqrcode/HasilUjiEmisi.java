@@ -171,10 +171,8 @@ public class HasilUjiEmisi extends AppCompatActivity {
                 try {
                     JSONObject obj = new JSONObject(response);
                     Log.d("TAG_RESPONE_API", "Response: " + response.toString());
-                    // Despite its name, error holds the "success" flag; false leads to the
-                    // not-found layout.
-                    boolean error = obj.getBoolean("success");
-                    if (!error) {
+                    boolean success = obj.getBoolean("success");
+                    if (!success) {
                         // 8 is GONE and 4 is INVISIBLE; the chosen view is made VISIBLE (0) after
                         // the branch.
                         HasilUjiEmisi.this.layoutHasilUji.setVisibility(8);
