@@ -13,9 +13,9 @@ public final class AccessibleClickableSpan extends ClickableSpan
     private final int spanId;
     private final SpanActionHandler handler;
 
-    public AccessibleClickableSpan(int cpanId, SpanActionHandler handler, int action)
+    public AccessibleClickableSpan(int spanId, SpanActionHandler handler, int action)
     {
-        this.spanId = cpanId;
+        this.spanId = spanId;
         this.handler = handler;
         this.actionId = action;
     }
