@@ -39,8 +39,7 @@ final class SynchronizedLazyImpl<T> implements Lazy<T>, Serializable {
         }
         // Checked again under the lock so only one thread runs the initializer.
         synchronized (this.lock) {
-            Object localSuccess = this.value;
-            t = (T) localSuccess;
+            t = (T) this.value;
             if (t == UninitializedValue.INSTANCE) {
                 Function0<? extends T> function0 = this.initializer;
                 Intrinsics.checkNotNull(function0);
@@ -52,7 +51,7 @@ final class SynchronizedLazyImpl<T> implements Lazy<T>, Serializable {
                 this.initializer = null;
             }
         }
-        return (T) t;
+        return t;
     }
 
     public String toString() {
