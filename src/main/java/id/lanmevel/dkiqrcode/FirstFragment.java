@@ -15,10 +15,9 @@ public class FirstFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentFirstBinding fragmentFirstBindingInflate = FragmentFirstBinding.inflate(inflater, container, false);
         // Inflated without attaching, because the fragment host adds the returned root itself.
-        this.binding = fragmentFirstBindingInflate;
-        return fragmentFirstBindingInflate.getRoot();
+        this.binding = FragmentFirstBinding.inflate(inflater, container, false);
+        return this.binding.getRoot();
     }
 
     @Override
