@@ -156,7 +156,7 @@ public class HasilUjiEmisi extends AppCompatActivity {
         } finally {
             document.close();
         }
-        Toast.makeText(this, "Berhasil Create PDF !!", 0).show();
+        Toast.makeText(this, "Berhasil Create PDF !!", Toast.LENGTH_SHORT).show();
     }
 
     public void fetchTestResult(final String plateNumber) {
@@ -237,7 +237,7 @@ public class HasilUjiEmisi extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // Malformed JSON and missing fields are both reported as not found.
-                    Toast.makeText(HasilUjiEmisi.this.getApplicationContext(), "Search Error, Not Found", 0).show();
+                    Toast.makeText(HasilUjiEmisi.this.getApplicationContext(), "Search Error, Not Found", Toast.LENGTH_SHORT).show();
                     HasilUjiEmisi.this.frameLoading.setVisibility(4);
                     HasilUjiEmisi.this.layoutNotFound.setVisibility(0);
                     HasilUjiEmisi.this.layoutHasilUji.setVisibility(8);
@@ -300,7 +300,7 @@ public class HasilUjiEmisi extends AppCompatActivity {
                     return;
                 }
                 HasilUjiEmisi.this.saveAsPdf();
-                Toast.makeText(HasilUjiEmisi.this.getApplicationContext(), "Cetak PDF Sekarang : berhasil", 0).show();
+                Toast.makeText(HasilUjiEmisi.this.getApplicationContext(), "Cetak PDF Sekarang : berhasil", Toast.LENGTH_SHORT).show();
             }
         });
         Bundle extras = getIntent().getExtras();
